@@ -1,0 +1,7 @@
+package cast.ui;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CastStateListener {
+}
