@@ -105,7 +105,7 @@ public final class ArtworkLoader implements ArtworkListener {
         this.bitmap = bitmap;
         this.loaded = true;
         if (listener != null) {
-            listener.onBitmapReady(this.bitmap);
+            listener.onBitmapAvailable(this.bitmap);
         }
         fetchTask = null;
     }

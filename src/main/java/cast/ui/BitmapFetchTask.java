@@ -26,7 +26,7 @@ public interface BitmapFetchTask extends IInterface {
         }
 
         protected Stub() {
-            super(null);
+            super("com.google.android.gms.cast.framework.media.internal.IFetchBitmapTask");
         }
     }
 }

@@ -13,7 +13,7 @@ public class CastRequestQueue extends CastChannel {
      * Synchronized list, because requests may be added from other threads; iteration must hold its
      * lock.
      */
-    private final List<CastRequestCallback> requests = Collections.synchronizedList(new ArrayList<CastRequestCallback>());
+    private final List<CastRequestResult<?>> requests = Collections.synchronizedList(new ArrayList<CastRequestResult<?>>());
 
     /**
      * @param namespace whose messages we want to receive
@@ -29,21 +29,21 @@ public class CastRequestQueue extends CastChannel {
         // Iterating a synchronized list requires holding its monitor; without it, a concurrent add
         // can throw ConcurrentModificationException.
         synchronized (requests) {
-            for (final CastRequestCallback request : requests) {
+            for (final CastRequestResult<?> request : requests) {
                 // Every outstanding request fails with 2002; the list itself is not cleared here.
                 request.onFailed(2002);
             }
         }
     }
 
-    protected final void addRequest(final CastRequestCallback requestHolder) {
+    protected final void addRequest(final CastRequestResult<?> requestHolder) {
         requests.add(requestHolder);
     }
 
     /**
      * Returns the live synchronized list, so callers must lock it while iterating.
      */
-    protected final List<CastRequestCallback> getRequests() {
+    protected final List<CastRequestResult<?>> getRequests() {
         return requests;
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.common.api.Status;
 /**
  * Abstract holder for a pending Cast API call.
  */
-public abstract class CastRequestResult<R extends com.google.android.gms.common.api.i_2> extends com.google.android.gms.common.api.internal.c_2.a_2<R, CastResult> {
+public abstract class CastRequestResult<R extends com.google.android.gms.common.api.i_2> extends com.google.android.gms.common.api.internal.c_2.a_2<R, CastServiceClient> {
     /**
      * @param client used while making the call to the service
      */
@@ -13,10 +13,7 @@ public abstract class CastRequestResult<R extends com.google.android.gms.common.
         super(com.google.android.gms.cast.e_2.a, client);
     }
 
-    /**
-     * The argument is not used; the status passed on is always 2001.
-     */
     public final void onFailed(int statusCode) {
-        b(a(new Status(2001)));
+        b(a(new Status(statusCode)));
     }
 }

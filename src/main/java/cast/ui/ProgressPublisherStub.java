@@ -18,10 +18,9 @@ public abstract class ProgressPublisherStub extends BinderStub implements Progre
                 reply.writeNoException();
                 break;
             case 2:
-                // The result of getProgress is discarded and a fixed value is written instead.
-                this.getProgress();
+                final int progress = this.getProgress();
                 reply.writeNoException();
-                reply.writeInt(12451009);
+                reply.writeInt(progress);
                 break;
             default:
                 // Unknown codes return false so the base binder can handle them.

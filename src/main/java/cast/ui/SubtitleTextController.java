@@ -3,6 +3,7 @@ package cast.ui;
 import android.widget.TextView;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.media.h_2;
 
 import controller.MediaViewController;
@@ -31,11 +32,11 @@ public final class SubtitleTextController extends MediaViewController {
         if (mediaInfo == null) {
             return;
         }
-        final com.google.android.gms.cast.i_2 metadata = mediaInfo.d();
+        final MediaMetadata metadata = mediaInfo.d();
         if (metadata == null) {
             return;
         }
-        final String subtitle = MetadataFormatter.formatSubtitle(metadata);
+        final String subtitle = MetadataFormatter.getMetadataKey(metadata);
         // A null formatted subtitle also leaves the previous text in place.
         if (subtitle != null) {
             subtitleView.setText(subtitle);
