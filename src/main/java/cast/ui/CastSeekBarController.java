@@ -50,14 +50,12 @@ public final class CastSeekBarController {
                 // The default track is assumed to be a LayerDrawable with progress and background
                 // layers.
                 final LayerDrawable layerDrawable = (LayerDrawable)drawable;
-                // Layer 16908301 is the progress layer; wrapping it allows tinting on older
-                // platforms.
-                final Drawable progressLayer = DrawableCompat.wrap(layerDrawable.findDrawableByLayerId(16908301));
+                // Wrapping the progress layer allows tinting on older platforms.
+                final Drawable progressLayer = DrawableCompat.wrap(layerDrawable.findDrawableByLayerId(android.R.id.progress));
                 DrawableCompat.setTintList(progressLayer, colorStateList);
-                layerDrawable.setDrawableByLayerId(16908301, progressLayer);
-                // Layer 16908288 is the background; it gets a fixed tint instead of the state
-                // list.
-                layerDrawable.findDrawableByLayerId(16908288).setColorFilter(this.activity.getResources().getColor(R.color.cast_expanded_controller_seek_bar_progress_background_tint_color), PorterDuff.Mode.SRC_IN);
+                layerDrawable.setDrawableByLayerId(android.R.id.progress, progressLayer);
+                // The background layer gets a fixed tint instead of the state list.
+                layerDrawable.findDrawableByLayerId(android.R.id.background).setColorFilter(this.activity.getResources().getColor(R.color.cast_expanded_controller_seek_bar_progress_background_tint_color), PorterDuff.Mode.SRC_IN);
             }
             this.seekBar.setProgressDrawable(drawable);
         }
@@ -82,13 +80,13 @@ public final class CastSeekBarController {
         // end text.
         final ProgressLabelView label = new ProgressLabelView(this.activity, this.seekBar, mediaManager.getMediaClient());
         // Matches the parent width and wraps its content height.
-        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams.addRule(0, R.id.end_text);
-        layoutParams.addRule(1, R.id.start_text);
-        layoutParams.addRule(6, R.id.seek_bar);
-        layoutParams.addRule(7, R.id.seek_bar);
-        layoutParams.addRule(5, R.id.seek_bar);
-        layoutParams.addRule(8, R.id.seek_bar);
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.LEFT_OF, R.id.end_text);
+        layoutParams.addRule(RelativeLayout.RIGHT_OF, R.id.start_text);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, R.id.seek_bar);
+        layoutParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.seek_bar);
+        layoutParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.seek_bar);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, R.id.seek_bar);
         label.setLayoutParams(layoutParams);
         // Relative padding is used where supported so the label follows the seek bar in
         // right-to-left layouts.
@@ -99,7 +97,7 @@ public final class CastSeekBarController {
         }
         label.setContentDescription(this.activity.getResources().getString(R.string.cast_seek_bar));
         // Transparent so the seek bar below stays visible.
-        label.setBackgroundColor(0);
+        label.setBackgroundColor(Color.TRANSPARENT);
         relativeLayout.addView(label);
         this.label = label;
         // Progress is bound with a 1000 ms update interval.
@@ -115,8 +113,8 @@ public final class CastSeekBarController {
         colors[0] = color;
         // Disabled alpha scales the colour's own alpha; 0.5 on an opaque colour gives 127.
         colors[1] = Color.argb((int)(typedValue.getFloat() * Color.alpha(color)), Color.red(color), Color.green(color), Color.blue(color));
-        // 16842910 is the enabled state; the negative id matches when not enabled, and enabled is
-        // listed first because the first matching entry wins.
-        return new ColorStateList(new int[][] { { 16842910 }, { -16842910 } }, colors);
+        // The negative state matches when not enabled, and enabled is listed first because the
+        // first matching entry wins.
+        return new ColorStateList(new int[][] { { android.R.attr.state_enabled }, { -android.R.attr.state_enabled } }, colors);
     }
 }
