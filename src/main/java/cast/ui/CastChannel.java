@@ -57,7 +57,6 @@ public class CastChannel {
     }
 
     protected final void sendMessage(final String message, final long nextRequestId, final String tag) throws IllegalStateException {
-        Object[] logArgs = {message, null};
         // Throws NullPointerException if no sink is set, for example after setSink(null).
         sink.sendMessage(namespace, message, nextRequestId, null);
     }

@@ -75,7 +75,7 @@ public final class CastSeekBarController {
         if (com.google.android.gms.common.util.l_2.h()) {
             this.seekBar.setSplitTrack(false);
         }
-        final RelativeLayout relativeLayout = (RelativeLayout) activity.findViewById(R.id.controllers);
+        final RelativeLayout relativeLayout = activity.findViewById(R.id.controllers);
         // The label sits over the seek bar, aligned to its edges and placed between the start and
         // end text.
         final ProgressLabelView label = new ProgressLabelView(this.activity, this.seekBar, mediaManager.getMediaClient());

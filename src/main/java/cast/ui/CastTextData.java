@@ -30,8 +30,7 @@ public final class CastTextData extends ParcelableBase {
     public final boolean equals(final Object other) {
         if (other == this) return true;
         if (!(other instanceof CastTextData)) return false;
-        CastTextData that;
-        that = (CastTextData) other;
+        final CastTextData that = (CastTextData) other;
         // Two instances with null data are equal.
         return Preconditions.areEqual(data, that.data);
     }

@@ -28,8 +28,8 @@ public final class LiveIndicatorController extends MediaViewController implement
     public LiveIndicatorController(final View customControlView,
             final UiMediaController mediaController) {
         // Both views must exist in the layout under these ids, or the drawable call below throws.
-        liveTextView = (TextView) customControlView.findViewById(R.id.live_indicator_text);
-        liveDotView = (ImageView) customControlView.findViewById(R.id.live_indicator_dot);
+        liveTextView = customControlView.findViewById(R.id.live_indicator_text);
+        liveDotView = customControlView.findViewById(R.id.live_indicator_dot);
         this.mediaController = mediaController;
         TypedArray a = customControlView.getContext().obtainStyledAttributes(
                 null,

@@ -14,7 +14,7 @@ final class MediaButtonCallback extends MediaSessionCompat.Callback {
     @Override
     public final boolean onMediaButtonEvent(final Intent intent) {
         // A missing key event does not stop the event from being reported as handled.
-        final KeyEvent keyEvent = (KeyEvent)intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+        final KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
         // Both the pause and play media keys toggle playback.
         if (keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PAUSE || keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY)) {
             controller.mediaClient.togglePlayback();

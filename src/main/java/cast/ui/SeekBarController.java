@@ -136,8 +136,7 @@ public final class SeekBarController extends MediaViewController implements h_2.
             } else {
                 seekBar.setProgress(mediaController.getProgress());
             }
-            boolean isSeekAllowed = remoteMediaClient.u();
-            if (isSeekAllowed) {
+            if (remoteMediaClient.u()) {
                 seekBar.setEnabled(false);
             } else {
                 seekBar.setEnabled(true);

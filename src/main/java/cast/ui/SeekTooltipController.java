@@ -23,7 +23,7 @@ public final class SeekTooltipController extends ToggleableController {
             final RelativeLayout container, final SeekBar seekBar, final UiMediaController mediaController) {
         this.container = container;
         // The container must hold a TextView with id tooltip.
-        this.tooltipView = (TextView) container.findViewById(R.id.tooltip);
+        this.tooltipView = container.findViewById(R.id.tooltip);
         this.seekBar = seekBar;
         this.mediaController = mediaController;
     }
