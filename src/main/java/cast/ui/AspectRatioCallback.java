@@ -22,14 +22,14 @@ final class AspectRatioCallback implements ArtworkRequestSink {
             final int targetHeight = (int)(9.0f * width / 16.0f + 0.5f);
             // The vertical offset is integer division, so odd differences round toward zero; a
             // taller image gets a negative offset and is cropped top and bottom.
-            final RectF rectF = new RectF(0.0f, (targetHeight - height) / 2, width, height + (targetHeight - height) / 2);
+            final RectF destination = new RectF(0.0f, (targetHeight - height) / 2, width, height + (targetHeight - height) / 2);
             Bitmap.Config config;
             // getConfig can return null for some bitmaps, and createBitmap needs a config.
             if ((config = bitmap.getConfig()) == null) {
                 config = Bitmap.Config.ARGB_8888;
             }
             letterboxed = Bitmap.createBitmap(width, targetHeight, config);
-            new Canvas(letterboxed).drawBitmap(bitmap, null, rectF, null);
+            new Canvas(letterboxed).drawBitmap(bitmap, null, destination, null);
         }
         // A null input still updates the artwork, with null.
         controller.updateArtwork(letterboxed, 0);

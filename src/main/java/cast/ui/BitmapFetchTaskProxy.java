@@ -7,8 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public final class BitmapFetchTaskProxy extends RemoteProxy implements BitmapFetchTask {
-    BitmapFetchTaskProxy(IBinder iBinder) {
-        super(iBinder, "com.google.android.gms.cast.framework.media.internal.IFetchBitmapTask");
+    BitmapFetchTaskProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.cast.framework.media.internal.IFetchBitmapTask");
     }
 
     @Override

@@ -34,22 +34,22 @@ public final class CastSeekBarController {
         typedArray.recycle();
 
         ColorStateList colorStateList = null;
-        final TypedArray typedArray2 = activity.obtainStyledAttributes(
+        final TypedArray controllerAttributes = activity.obtainStyledAttributes(
                 null, R.styleable.CastExpandedController, R.attr.castExpandedControllerStyle, R.style.CastExpandedController);
-        this.progressDrawableResId = typedArray2.getResourceId(R.styleable.CastExpandedController_castSeekBarProgressDrawable, 0);
-        this.thumbDrawableResId = typedArray2.getResourceId(R.styleable.CastExpandedController_castSeekBarThumbDrawable, 0);
+        this.progressDrawableResId = controllerAttributes.getResourceId(R.styleable.CastExpandedController_castSeekBarProgressDrawable, 0);
+        this.thumbDrawableResId = controllerAttributes.getResourceId(R.styleable.CastExpandedController_castSeekBarThumbDrawable, 0);
         // Falls back to the theme's activated colour when no explicit seek bar colour is styled.
-        this.progressAndThumbColorResId = typedArray2.getResourceId(R.styleable.CastExpandedController_castSeekBarProgressAndThumbColor, this.activatedColorResId);
-        typedArray2.recycle();
+        this.progressAndThumbColorResId = controllerAttributes.getResourceId(R.styleable.CastExpandedController_castSeekBarProgressAndThumbColor, this.activatedColorResId);
+        controllerAttributes.recycle();
         // A resource id of 0 makes getDrawable throw rather than return null.
-        final Drawable drawable = this.activity.getResources().getDrawable(this.progressDrawableResId);
-        if (drawable != null) {
+        final Drawable progressDrawable = this.activity.getResources().getDrawable(this.progressDrawableResId);
+        if (progressDrawable != null) {
             // Only the default track drawable gets tinted.
             if (this.progressDrawableResId == R.drawable.cast_expanded_controller_seekbar_track) {
                 colorStateList = this.createColorStateList();
                 // The default track is assumed to be a LayerDrawable with progress and background
                 // layers.
-                final LayerDrawable layerDrawable = (LayerDrawable)drawable;
+                final LayerDrawable layerDrawable = (LayerDrawable)progressDrawable;
                 // Wrapping the progress layer allows tinting on older platforms.
                 final Drawable progressLayer = DrawableCompat.wrap(layerDrawable.findDrawableByLayerId(android.R.id.progress));
                 DrawableCompat.setTintList(progressLayer, colorStateList);
@@ -57,25 +57,25 @@ public final class CastSeekBarController {
                 // The background layer gets a fixed tint instead of the state list.
                 layerDrawable.findDrawableByLayerId(android.R.id.background).setColorFilter(this.activity.getResources().getColor(R.color.cast_expanded_controller_seek_bar_progress_background_tint_color), PorterDuff.Mode.SRC_IN);
             }
-            this.seekBar.setProgressDrawable(drawable);
+            this.seekBar.setProgressDrawable(progressDrawable);
         }
-        Drawable drawable2 = this.activity.getResources().getDrawable(thumbDrawableResId);
-        if (drawable2 != null) {
+        Drawable thumbDrawable = this.activity.getResources().getDrawable(thumbDrawableResId);
+        if (thumbDrawable != null) {
             if (this.thumbDrawableResId == R.drawable.cast_expanded_controller_seekbar_thumb) {
                 // Reuses the state list built for the track when both defaults are in use.
                 if (colorStateList == null) {
                     colorStateList = this.createColorStateList();
                 }
-                drawable2 = DrawableCompat.wrap(drawable2);
-                DrawableCompat.setTintList(drawable2, colorStateList);
+                thumbDrawable = DrawableCompat.wrap(thumbDrawable);
+                DrawableCompat.setTintList(thumbDrawable, colorStateList);
             }
-            this.seekBar.setThumb(drawable2);
+            this.seekBar.setThumb(thumbDrawable);
         }
         // Guarded because setSplitTrack is not available on all API levels.
         if (com.google.android.gms.common.util.l_2.h()) {
             this.seekBar.setSplitTrack(false);
         }
-        final RelativeLayout relativeLayout = activity.findViewById(R.id.controllers);
+        final RelativeLayout controllers = activity.findViewById(R.id.controllers);
         // The label sits over the seek bar, aligned to its edges and placed between the start and
         // end text.
         final ProgressLabelView label = new ProgressLabelView(this.activity, this.seekBar, mediaManager.getMediaClient());
@@ -98,7 +98,7 @@ public final class CastSeekBarController {
         label.setContentDescription(this.activity.getResources().getString(R.string.cast_seek_bar));
         // Transparent so the seek bar below stays visible.
         label.setBackgroundColor(Color.TRANSPARENT);
-        relativeLayout.addView(label);
+        controllers.addView(label);
         this.label = label;
         // Progress is bound with a 1000 ms update interval.
         mediaManager.bindSeekBar(seekBar, 1000L, this.label);

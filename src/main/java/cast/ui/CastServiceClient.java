@@ -47,9 +47,9 @@ public final class CastServiceClient extends g_2 {
         }
         // In the same process, the local object is returned directly; otherwise calls go through a
         // proxy over the binder.
-        final IInterface iInterfaceLocal = binder.queryLocalInterface("com.google.android.gms.cast.internal.ICastService");
-        if (iInterfaceLocal instanceof CastServiceInterface) {
-            return (CastServiceInterface) iInterfaceLocal;
+        final IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.cast.internal.ICastService");
+        if (localInterface instanceof CastServiceInterface) {
+            return (CastServiceInterface) localInterface;
         }
         return new CastServiceProxy(binder);
     }

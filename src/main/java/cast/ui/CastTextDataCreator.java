@@ -15,13 +15,13 @@ public final class CastTextDataCreator implements Parcelable.Creator {
         // Fields may appear in any order. Unknown ids are skipped, so data written with extra
         // fields still reads, and an absent field 2 leaves data null.
         while (parcel.dataPosition() < end) {
-            final int fieldId = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(fieldId)) {
+            final int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 2:
-                    data = ParcelReader.readString(parcel, fieldId);
+                    data = ParcelReader.readString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipField(parcel, fieldId);
+                    ParcelReader.skipField(parcel, header);
                     break;
             }
         }

@@ -31,7 +31,7 @@ public final class LiveIndicatorController extends MediaViewController implement
         liveTextView = customControlView.findViewById(R.id.live_indicator_text);
         liveDotView = customControlView.findViewById(R.id.live_indicator_dot);
         this.mediaController = mediaController;
-        TypedArray a = customControlView.getContext().obtainStyledAttributes(
+        TypedArray controllerAttributes = customControlView.getContext().obtainStyledAttributes(
                 null,
                 R.styleable.CastExpandedController,
                 R.attr.castExpandedControllerStyle,
@@ -39,13 +39,13 @@ public final class LiveIndicatorController extends MediaViewController implement
         );
         // A resource id of 0 means the attribute is unset, and getColor(0) then throws
         // Resources.NotFoundException.
-        int dotColorResId = a.getResourceId(
+        int dotColorResId = controllerAttributes.getResourceId(
                 R.styleable.CastExpandedController_castLiveIndicatorColor,
                 0
         );
         // The TypedArray must be recycled after reading; the color is resolved afterwards from the
         // saved id.
-        a.recycle();
+        controllerAttributes.recycle();
         dotColor = customControlView.getContext().getResources().getColor(dotColorResId);
         // Set color of drawable indicator
         liveDotView.getDrawable().setColorFilter(dotColor, PorterDuff.Mode.SRC_IN);
@@ -89,18 +89,18 @@ public final class LiveIndicatorController extends MediaViewController implement
      */
     private void updateIndicator() {
         boolean visible = false;
-        boolean blinking = true;
+        boolean dotVisible = true;
         final h_2 remoteMediaClient = getRemoteMediaClient();
         if (remoteMediaClient != null && remoteMediaClient.t()) {
             if (remoteMediaClient.m()) {
                 visible = true;
-                blinking = !mediaController.isSeekable()
+                dotVisible = !mediaController.isSeekable()
                         ? remoteMediaClient.n() : mediaController.isAtLiveEdge();
             }
         }
         if (visible) {
             liveTextView.setVisibility(View.VISIBLE);
-            liveDotView.setVisibility(blinking ? View.VISIBLE : View.GONE);
+            liveDotView.setVisibility(dotVisible ? View.VISIBLE : View.GONE);
         } else {
             liveTextView.setVisibility(View.GONE);
             liveDotView.setVisibility(View.GONE);

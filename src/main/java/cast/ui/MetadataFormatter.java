@@ -8,22 +8,22 @@ public final class MetadataFormatter {
      * Picks the subtitle key if present, otherwise a fallback chosen by media type.
      */
     public static String getMetadataKey(final MediaMetadata metadata) {
-        String s = "com.google.android.gms.cast.metadata.SUBTITLE";
-        if (!metadata.containsKey(s)) {
+        String key = "com.google.android.gms.cast.metadata.SUBTITLE";
+        if (!metadata.containsKey(key)) {
             switch (metadata.getMediaType()) {
                 // Type 3 tries artist, then album artist, then composer; if none is present the
                 // subtitle key is kept.
                 case 3: {
                     if (metadata.containsKey("com.google.android.gms.cast.metadata.ARTIST")) {
-                        s = "com.google.android.gms.cast.metadata.ARTIST";
+                        key = "com.google.android.gms.cast.metadata.ARTIST";
                         break;
                     }
                     if (metadata.containsKey("com.google.android.gms.cast.metadata.ALBUM_ARTIST")) {
-                        s = "com.google.android.gms.cast.metadata.ALBUM_ARTIST";
+                        key = "com.google.android.gms.cast.metadata.ALBUM_ARTIST";
                         break;
                     }
                     if (metadata.containsKey("com.google.android.gms.cast.metadata.COMPOSER")) {
-                        s = "com.google.android.gms.cast.metadata.COMPOSER";
+                        key = "com.google.android.gms.cast.metadata.COMPOSER";
                         break;
                     }
                     break;
@@ -31,15 +31,15 @@ public final class MetadataFormatter {
                 // Types 4, 2 and 1 take their key without checking it exists, so the result may be
                 // null.
                 case 4: {
-                    s = "com.google.android.gms.cast.metadata.ARTIST";
+                    key = "com.google.android.gms.cast.metadata.ARTIST";
                     break;
                 }
                 case 2: {
-                    s = "com.google.android.gms.cast.metadata.SERIES_TITLE";
+                    key = "com.google.android.gms.cast.metadata.SERIES_TITLE";
                     break;
                 }
                 case 1: {
-                    s = "com.google.android.gms.cast.metadata.STUDIO";
+                    key = "com.google.android.gms.cast.metadata.STUDIO";
                     break;
                 }
                 // Any other type falls back to the subtitle key, which is known to be absent.
@@ -48,6 +48,6 @@ public final class MetadataFormatter {
                 }
             }
         }
-        return metadata.getString(s);
+        return metadata.getString(key);
     }
 }

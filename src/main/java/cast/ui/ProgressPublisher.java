@@ -7,6 +7,6 @@ import android.os.RemoteException;
  * Remote interface the bitmap fetch uses to publish progress.
  */
 public interface ProgressPublisher extends IInterface {
-    void reportProgress(long i, long j) throws RemoteException;
+    void reportProgress(long done, long total) throws RemoteException;
     int getProgress() throws RemoteException;
 }

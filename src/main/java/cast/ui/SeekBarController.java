@@ -26,7 +26,7 @@ public final class SeekBarController extends MediaViewController implements h_2.
      * Null until the first update that reaches the seekable check, so that first pass always
      * applies a thumb and touch setting; later passes change them only when the result differs.
      */
-    private Boolean lastLiveState;
+    private Boolean lastSeekable;
 
     /**
      * A slider will be populated based on the information provided by {@code controller}. If {@code listener}
@@ -144,11 +144,11 @@ public final class SeekBarController extends MediaViewController implements h_2.
             // The thumb and touch handling below are reapplied only when isSeekable() differs from
             // the last applied value.
             if (getRemoteMediaClient() == null
-                    || (lastLiveState != null && lastLiveState == mediaController.isSeekable())) {
+                    || (lastSeekable != null && lastSeekable == mediaController.isSeekable())) {
                 return;
             }
-            this.lastLiveState = mediaController.isSeekable();
-            if (lastLiveState) {
+            this.lastSeekable = mediaController.isSeekable();
+            if (lastSeekable) {
                 // The theme's thumb, read in the constructor, is restored only if one existed;
                 // otherwise the current thumb is left in place.
                 if (defaultThumb != null) {

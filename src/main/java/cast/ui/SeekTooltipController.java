@@ -79,11 +79,11 @@ public final class SeekTooltipController extends ToggleableController {
         final int labelWidth = tooltipView.getMeasuredWidth();
         // If getMax() is 0, the ratio is NaN or infinite and the int cast gives 0 or
         // Integer.MAX_VALUE; the clamp below keeps the offset bounded.
-        final double progressPercent = (double) seekBar.getProgress() / seekBar.getMax();
+        final double progressFraction = (double) seekBar.getProgress() / seekBar.getMax();
         // Compute the offset to position the center of the label on the appropriate point of the
         // seek bar, keeping the label inside the seek bar.
         final int offset = Math.min(
-                Math.max(0, (int) (seekBarWidth * progressPercent) - (labelWidth / 2)),
+                Math.max(0, (int) (seekBarWidth * progressFraction) - (labelWidth / 2)),
                 seekBarWidth - labelWidth
         );
         final RelativeLayout.LayoutParams labelParams = (RelativeLayout.LayoutParams) tooltipView.getLayoutParams();

@@ -59,16 +59,16 @@ public final class SkipPreviousVisibility extends MediaViewController {
             view.setEnabled(false);
         } else {
             com.google.android.gms.cast.k_2 status = remoteMediaClient.i();
-            boolean hasQueue = false;
+            boolean enabled = false;
             if (status.m() == 0) {
                 Integer index = status.c(status.j());
                 if (index != null && index.intValue() > 0) {
-                    hasQueue = true;
+                    enabled = true;
                 }
             } else {
-                hasQueue = true;
+                enabled = true;
             }
-            if (hasQueue && !remoteMediaClient.u()) {
+            if (enabled && !remoteMediaClient.u()) {
                 view.setVisibility(View.VISIBLE);
                 view.setEnabled(true);
             } else {

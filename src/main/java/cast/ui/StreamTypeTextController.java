@@ -64,14 +64,14 @@ public final class StreamTypeTextController extends MediaViewController implemen
             textView.setText(textView.getContext().getString(R.string.cast_invalid_stream_duration_text));
             return;
         }
-        final int streamType = mediaController.getTimeDisplayType();
+        final int displayType = mediaController.getTimeDisplayType();
         // Any display type other than ELAPSED or REMAINING leaves the text unchanged.
-        switch (streamType) {
+        switch (displayType) {
             case TimeDisplayType.ELAPSED:
                 // Converts the controller's progress value into a stream position before
                 // formatting it.
-                final long adBreakClipPositionMs = mediaController.progressToPosition(mediaController.getProgress());
-                textView.setText(mediaController.formatTime(adBreakClipPositionMs));
+                final long positionMs = mediaController.progressToPosition(mediaController.getProgress());
+                textView.setText(mediaController.formatTime(positionMs));
                 break;
             case TimeDisplayType.REMAINING:
                 textView.setText(mediaController.formatTime(mediaController.getRemainingTime()));
