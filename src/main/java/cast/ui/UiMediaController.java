@@ -87,7 +87,7 @@ public abstract class UiMediaController {
     }
 
     public String formatTime(final long timeMs) {
-        return DateUtils.formatElapsedTime(timeMs / 1000);
+        return DateUtils.formatElapsedTime(timeMs / DateUtils.SECOND_IN_MILLIS);
     }
 
     private long[] getSeekableRange() {

@@ -8,11 +8,11 @@ import android.os.Build;
 public final class l_2 {
     /** API 21 or later. */
     public static boolean h() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /** API 17 or later. */
     public static boolean d() {
-        return Build.VERSION.SDK_INT >= 17;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 }
